@@ -97,12 +97,12 @@ public class Activator implements BundleActivator {
 				            return NO_SUCH_PAGE;
 				        }
 				        // Fit the whole image on the page using the smaller ratio, e.g. 1920x1080
-				        // on 612x792: 612/1920≈0.319 beats 792/1080≈0.733, so scale is 0.319.
-				        double scale=pf.getWidth()/tScreenshot.getWidth();
-				        double sy=pf.getHeight()/tScreenshot.getHeight();
+				        // on a letter page's 468x648 printable area: 468/1920≈0.244 beats 648/1080=0.6, so scale is 0.244.
+				        double scale=pf.getImageableWidth()/tScreenshot.getWidth();
+				        double sy=pf.getImageableHeight()/tScreenshot.getHeight();
 				        if (sy<scale) scale=sy;
 				        BufferedImage bi=scaleImage(tScreenshot,scale);
-				        graphics.drawImage(bi, 0, 0, bi.getWidth(null), bi.getHeight(null), null);
+				        graphics.drawImage(bi, (int) pf.getImageableX(), (int) pf.getImageableY(), bi.getWidth(null), bi.getHeight(null), null);
 				        return PAGE_EXISTS;
 					}
 				}, pf);
