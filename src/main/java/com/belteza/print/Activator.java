@@ -36,10 +36,12 @@ public class Activator implements BundleActivator {
 	
 	public static final String LANGUAGE_FILE_NAME="Print";
 	private static Shortcut printShortcut = new Shortcut("print", Language.getTranslatedText(Activator.LANGUAGE_FILE_NAME,"print"), new ShortcutKeyCode(KeyEvent.VK_P), false, false, true);
+	private JButton scrButton;
+	private KeyEventPostProcessor printKeys;
 
 	@Override
 	public void start(BundleContext context) throws Exception {
-		JButton scrButton = new JButton(Api.resizeIcon(new ImageIcon(Activator.class.getClassLoader().getResource("icons/print.png"))));
+		scrButton = new JButton(Api.resizeIcon(new ImageIcon(Activator.class.getClassLoader().getResource("icons/print.png"))));
 		scrButton.setToolTipText(Language.getTranslatedText(LANGUAGE_FILE_NAME,"print_view"));
 		scrButton.addActionListener(new ActionListener() {
 			@Override 
@@ -53,7 +55,7 @@ public class Activator implements BundleActivator {
 				break;
 			}
 		}
-		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(new KeyEventPostProcessor() {
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(printKeys=new KeyEventPostProcessor() {
 		    public boolean postProcessKeyEvent(KeyEvent e) {
 		    	// Acts only while the render view has focus; returning true stops further handling
 		    	// of this key.
@@ -71,7 +73,10 @@ public class Activator implements BundleActivator {
 	
 	@Override
 	public void stop(BundleContext context) throws Exception {
-		
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(printKeys);
+		for (JToolBar bar : LayoutHelper.getToolBars()) {
+			bar.remove(scrButton);
+		}
 	}
 	private void print() {
 		// Runs on its own thread so the button or key handler returns at once while the dialogs

@@ -1,4 +1,4 @@
-// Stand-in for the host's renderer: a focusable view of a plain scene, whose frames it grabs at a set size.
+// Stand-in for the host's renderer: a focusable view that grabs frames of a plain scene at a set size.
 package com.belteza.api.rendering.local;
 
 import java.awt.Canvas;
@@ -18,20 +18,11 @@ public class LocalViewer extends Canvas {
 		int w = frameWidth < 0 ? getWidth() : frameWidth, h = frameHeight < 0 ? getHeight() : frameHeight;
 		BufferedImage frame = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		Graphics g = frame.getGraphics();
-		drawScene(g, w, h);
-		g.dispose();
-		return frame;
-	}
-
-	@Override
-	public void paint(Graphics g) {
-		drawScene(g, getWidth(), getHeight());
-	}
-
-	private static void drawScene(Graphics g, int w, int h) {
 		g.setColor(Color.CYAN);
 		g.fillRect(0, 0, w, h);
 		g.setColor(Color.RED);
 		g.fillOval(w / 4, h / 4, w / 2, h / 2);
+		g.dispose();
+		return frame;
 	}
 }
