@@ -36,14 +36,14 @@ public class Activator implements BundleActivator {
 	
 	public static final String LANGUAGE_FILE_NAME="Print";
 	private static Shortcut printShortcut = new Shortcut("print", Language.getTranslatedText(Activator.LANGUAGE_FILE_NAME,"print"), new ShortcutKeyCode(KeyEvent.VK_P), false, false, true);
-	private JButton scrButton;
+	private JButton printButton;
 	private KeyEventPostProcessor printKeys;
 
 	@Override
 	public void start(BundleContext context) throws Exception {
-		scrButton = new JButton(Api.resizeIcon(new ImageIcon(Activator.class.getClassLoader().getResource("icons/print.png"))));
-		scrButton.setToolTipText(Language.getTranslatedText(LANGUAGE_FILE_NAME,"print_view"));
-		scrButton.addActionListener(new ActionListener() {
+		printButton = new JButton(Api.resizeIcon(new ImageIcon(Activator.class.getClassLoader().getResource("icons/print.png"))));
+		printButton.setToolTipText(Language.getTranslatedText(LANGUAGE_FILE_NAME,"print_view"));
+		printButton.addActionListener(new ActionListener() {
 			@Override 
 			public void actionPerformed(ActionEvent ae) { 
 				print();
@@ -51,7 +51,7 @@ public class Activator implements BundleActivator {
 		});
 		for (JToolBar bar : LayoutHelper.getToolBars()) {
 			if (bar.getName().equals(LayoutHelper.TOOLBAR_EDIT)) {
-				bar.add(scrButton);
+				bar.add(printButton);
 				break;
 			}
 		}
@@ -75,7 +75,7 @@ public class Activator implements BundleActivator {
 	public void stop(BundleContext context) throws Exception {
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(printKeys);
 		for (JToolBar bar : LayoutHelper.getToolBars()) {
-			bar.remove(scrButton);
+			bar.remove(printButton);
 		}
 	}
 	private void print() {
@@ -86,7 +86,7 @@ public class Activator implements BundleActivator {
 			{			
 				// Render one frame at the screenshot size, then restore the viewer's own size
 				((LocalViewer) RenderSettings.getRenderingComponent()).setupFrame(ScreenshotSettings.getWidth(), ScreenshotSettings.getHeight());
-				final BufferedImage tScreenshot=((LocalViewer) RenderSettings.getRenderingComponent()).grabFrame(true);
+				final BufferedImage screenshot=((LocalViewer) RenderSettings.getRenderingComponent()).grabFrame(true);
 				((LocalViewer) RenderSettings.getRenderingComponent()).setupFrame(-1,-1);
 				PrinterJob printJob = PrinterJob.getPrinterJob();
 		        // If the user cancels, the default page is kept.
@@ -103,10 +103,10 @@ public class Activator implements BundleActivator {
 				        }
 				        // Fit the whole image on the page using the smaller ratio, e.g. 1920x1080
 				        // on a letter page's 468x648 printable area: 468/1920≈0.244 beats 648/1080=0.6, so scale is 0.244.
-				        double scale=pf.getImageableWidth()/tScreenshot.getWidth();
-				        double sy=pf.getImageableHeight()/tScreenshot.getHeight();
+				        double scale=pf.getImageableWidth()/screenshot.getWidth();
+				        double sy=pf.getImageableHeight()/screenshot.getHeight();
 				        if (sy<scale) scale=sy;
-				        BufferedImage bi=scaleImage(tScreenshot,scale);
+				        BufferedImage bi=scaleImage(screenshot,scale);
 				        graphics.drawImage(bi, (int) pf.getImageableX(), (int) pf.getImageableY(), bi.getWidth(null), bi.getHeight(null), null);
 				        return PAGE_EXISTS;
 					}
@@ -116,8 +116,8 @@ public class Activator implements BundleActivator {
 		            try {
 		                printJob.print();
 		            }
-		            catch (Exception prt) {
-		            	LogHelper.logError(getClass(), prt.getStackTrace()); 
+		            catch (Exception e) {
+		            	LogHelper.logError(getClass(), e.getStackTrace()); 
 		            }
 		        }
 			}
