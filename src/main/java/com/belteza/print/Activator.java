@@ -81,7 +81,7 @@ public class Activator implements BundleActivator {
 	private void print() {
 		// Runs on its own thread so the button or key handler returns at once while the dialogs
 		// and printing run.
-		Thread t = new Thread(new Runnable(){
+		new Thread(new Runnable(){
 			public void run()
 			{			
 				// Render one frame at the screenshot size, then restore the viewer's own size
@@ -121,8 +121,7 @@ public class Activator implements BundleActivator {
 		            }
 		        }
 			}
-		});
-		t.start();
+		}).start();
 	}
 	/**
 	 * Scales by the same factor on both axes.
@@ -135,8 +134,7 @@ public class Activator implements BundleActivator {
 		AffineTransform at = new AffineTransform();
 		at.scale(scale, scale);
 		AffineTransformOp scaleOp = new AffineTransformOp(at, AffineTransformOp.TYPE_BILINEAR);
-		after = scaleOp.filter(before, after);
-		return after;
+		return scaleOp.filter(before, after);
 	}
 
 }
